@@ -465,14 +465,14 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
      * Always exits on the multiple-people flow; use createOrgPopupFragment to choose otherwise.
      */
     @Override
-    public androidx.fragment.app.b createOrgSelectionFragment(List<PEOrganizationInfo> supportedOrganizations,
+    public androidx.fragment.app.DialogFragment createOrgSelectionFragment(List<PEOrganizationInfo> supportedOrganizations,
             String organizationIds)
     {
         return createOrgPopupFragment(supportedOrganizations, organizationIds, true);
     }
 
     @Override
-    public androidx.fragment.app.b createOrgPopupFragment(List<PEOrganizationInfo> supportedOrganizations,
+    public androidx.fragment.app.DialogFragment createOrgPopupFragment(List<PEOrganizationInfo> supportedOrganizations,
             String organizationIds, boolean  shouldExitOnMultiplePeopleFlow)
     {
         return H2GDataSourceFragment.newInstance(supportedOrganizations, organizationIds,
@@ -730,7 +730,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
     }
 
     @Override
-    public String getLocaleIdentifier(boolean format)
+    public String getHelpUrl(boolean format)
     {
         return LocaleUtil.getLocaleIdentifier(format);
     }
@@ -1356,7 +1356,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
     }
 
     @Override
-    public Class<? extends Activity> getLoginActivityClass()
+    public Class<? extends Activity> getActivityClass()
     {
         return LoginActivity.class;
     }
@@ -1396,11 +1396,11 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
     @Override
     public void setUserPreference(String key, boolean value)
     {
-        UserSettings.setPreference(key, true);
+        UserSettings.setPreference(key, value);
     }
 
     @Override
-    public boolean isCommunityEnabled()
+    public boolean isManageAccountEnabled()
     {
         return CommunityUtil.isCommunityEnabled();
     }

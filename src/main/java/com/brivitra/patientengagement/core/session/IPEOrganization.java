@@ -1,0 +1,5 @@
+package com.brivitra.patientengagement.core.session;
+
+public interface IPEOrganization {
+    boolean isFeatureAvailable(SupportedFeature feature);
+}

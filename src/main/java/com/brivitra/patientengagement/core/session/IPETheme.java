@@ -1,0 +1,5 @@
+package com.brivitra.patientengagement.core.session;
+
+public interface IPETheme {
+    int getBrandColor();
+}
