@@ -1,5 +1,7 @@
 package epic.mychart.android.library.utilities;
 
+import com.brivitra.patientengagement.core.utilities.StringUtils;
+
 public final class AccountValidator
 {
     private AccountValidator()
@@ -8,7 +10,7 @@ public final class AccountValidator
 
     public static boolean isNullOrEmpty(String value)
     {
-        return value == null || value.isEmpty();
+        return StringUtils.isNullOrEmpty(value);
     }
 
     /**
