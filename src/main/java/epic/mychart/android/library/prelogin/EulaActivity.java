@@ -1,8 +1,6 @@
 package epic.mychart.android.library.prelogin;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,14 +8,14 @@ import android.widget.TextView;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.customobjects.MyChartManager;
+import epic.mychart.android.library.utilities.TokenStorage;
 
 /**
  * Shows the end-user licence agreement; accepting it is kept.
  */
 public class EulaActivity extends Activity
 {
-    private static final String PREFERENCES_NAME = "Eula";
-    private static final String KEY_ACCEPTED = "accepted";
+    private static final String KEY_ACCEPTED = "EulaAccepted";
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -31,7 +29,7 @@ public class EulaActivity extends Activity
         Button accept = new Button(this);
         accept.setText(R.string.wp_eula_accept);
         accept.setOnClickListener(v -> {
-            getPreferences(this).edit().putBoolean(KEY_ACCEPTED, true).apply();
+            TokenStorage.saveBoolean(KEY_ACCEPTED, true, this);
             finish();
         });
         layout.addView(accept);
@@ -40,11 +38,6 @@ public class EulaActivity extends Activity
 
     public static boolean isEulaAccepted()
     {
-        return getPreferences(MyChartManager.getAppContext()).getBoolean(KEY_ACCEPTED, false);
-    }
-
-    private static SharedPreferences getPreferences(Context context)
-    {
-        return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return TokenStorage.getBoolean(KEY_ACCEPTED, MyChartManager.getAppContext());
     }
 }
