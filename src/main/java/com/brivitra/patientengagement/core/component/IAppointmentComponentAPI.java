@@ -24,12 +24,12 @@ public interface IAppointmentComponentAPI extends IComponentAPI {
     /**
      * Creates an {@link Intent} to view an appointment.
      *
-     * @param userContext   The patient context.
+     * @param patientContext The patient context.
      * @param context       A context.
      * @param appointmentId The appointment ID to display.
      * @return The {@link Intent} that can be started
      */
-    Intent createAppointmentIntent(@NonNull PatientContext userContext, @NonNull Context context, @Nullable String appointmentId);
+    Intent createAppointmentIntent(@NonNull PatientContext patientContext, @NonNull Context context, @Nullable String appointmentId);
 
     /**
      * Creates an {@link Intent} to view the details of an existing appointment.
@@ -43,23 +43,23 @@ public interface IAppointmentComponentAPI extends IComponentAPI {
     /**
      * Creates an {@link Intent} to view the schedule activity.
      *
-     * @param userContext    The patient context.
+     * @param patientContext The patient context.
      * @param context        A context.
      * @param organizationId The ID of the organization to schedule using.
      * @param departmentId   The department ID.
      * @return The {@link Intent} that can be started.
      */
-    Intent createScheduleIntent(@NonNull PatientContext userContext, @NonNull Context context, @Nullable String organizationId, @Nullable String departmentId);
+    Intent createScheduleIntent(@NonNull PatientContext patientContext, @NonNull Context context, @Nullable String organizationId, @Nullable String departmentId);
 
     /**
      * Create an {@link Intent} to cancel an existing appointment.
      *
-     * @param userContext   The patient context.
+     * @param patientContext The patient context.
      * @param context       A context.
      * @param appointmentId The appointment to cancel.
      * @return The {@link Intent} that can be started.
      */
-    Intent createCancelIntent(@NonNull PatientContext userContext, @NonNull Context context, @NonNull String appointmentId);
+    Intent createCancelIntent(@NonNull PatientContext patientContext, @NonNull Context context, @NonNull String appointmentId);
 
     /**
      * Abstraction of an existing appointment to expose minimal needed details.

@@ -39,17 +39,17 @@ public interface IBillingComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user has access to Billing features.
      *
-     * @param userContext The context.
+     * @param patientContext The context.
      * @return result
      */
-    ComponentAccessResult checkBillingAccess(@Nullable PatientContext userContext);
+    ComponentAccessResult checkBillingAccess(@Nullable PatientContext patientContext);
 
     /**
      * Create the make payment fragment.
      *
      * @param context The context to create the view for.
-     * @param userContext The context to launch with.
+     * @param patientContext The context to launch with.
      * @return The Payment Fragment Instance.
      */
-    MyChartWebViewFragment createPaymentFragment(Context context, PatientContext userContext);
+    MyChartWebViewFragment createPaymentFragment(Context context, PatientContext patientContext);
 }

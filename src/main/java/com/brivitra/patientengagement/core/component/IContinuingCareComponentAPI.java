@@ -17,28 +17,28 @@ public interface IContinuingCareComponentAPI extends IComponentAPI {
     /**
      * Creates a fragment to display continuing care information for an encounter.
      *
-     * @param userContext The encounter context.
+     * @param encounterContext The encounter context.
      * @param context     A context.
      * @param tag         A tag for managing fragments programmatically
      * @return The continuing care fragment
      */
-    Fragment createContinuingCareFragment(@NonNull EncounterContext userContext, @Nullable Context context, @Nullable String tag);
+    Fragment createContinuingCareFragment(@NonNull EncounterContext encounterContext, @Nullable Context context, @Nullable String tag);
 
     /**
      * Checks if the current user has access to patient continuing care features.
      *
-     * @param userContext The patient context.
+     * @param patientContext The patient context.
      * @return The access result.
      */
-    ComponentAccessResult checkPatientAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkPatientAccess(@NonNull PatientContext patientContext);
 
     /**
      * Checks if the current user has access to encounter-specific continuing care features.
      *
-     * @param userContext The encounter context.
+     * @param encounterContext The encounter context.
      * @return The access result.
      */
-    ComponentAccessResult checkEncounterAccess(@NonNull EncounterContext userContext);
+    ComponentAccessResult checkEncounterAccess(@NonNull EncounterContext encounterContext);
 
 
 }

@@ -18,12 +18,12 @@ public interface IDeepLinkComponentAPI extends IComponentAPI {
     /**
      * Handles a deep link and navigates to the appropriate content.
      *
-     * @param source   The context from which the link was handled
+     * @param context  The context from which the link was handled
      * @param person   The running application's current person.
      * @param linkText The URL text of the deep link to handle
-     * @param context  Additional context for the link
+     * @param linkParams Additional context for the link
      */
-    void handleDeepLink(Context source, IPEPerson person, @NonNull String linkText, @Nullable String context);
+    void handleDeepLink(Context context, IPEPerson person, @NonNull String linkText, @Nullable String linkParams);
 
     /**
      * Builds a deep link for a given activity with given parameter values.

@@ -58,7 +58,7 @@ public interface IHomePageComponentAPI extends IComponentAPI {
      * @param context The context to create the HomePage View for.
      * @return The Web HomePage Fragment Instance.
      */
-    MyChartWebViewFragment createHomePageWebFragment(@NonNull UserContext userContext, PatientContext targetPerson, Context context);
+    MyChartWebViewFragment createHomePageWebFragment(@NonNull UserContext userContext, PatientContext patientContext, Context context);
 
 
     /**

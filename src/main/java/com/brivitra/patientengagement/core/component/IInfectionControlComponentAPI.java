@@ -31,19 +31,19 @@ public interface IInfectionControlComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user has access to infection control features.
      *
-     * @param userContext The context for the patient to evaluate
+     * @param patientContext The context for the patient to evaluate
      * @return ComponentAccessResult describing whether access is allowed
      */
-    ComponentAccessResult checkInfectionControlAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkInfectionControlAccess(@NonNull PatientContext patientContext);
 
     /**
      * Creates a fragment that lists infection control items for a given patient.
      *
-     * @param userContext         The patient context
+     * @param patientContext      The patient context
      * @param infectionControlIds Optional identifiers
      * @return The list fragment
      */
-    Fragment createInfectionControlListFragment(@NonNull PatientContext userContext, @Nullable String infectionControlIds);
+    Fragment createInfectionControlListFragment(@NonNull PatientContext patientContext, @Nullable String infectionControlIds);
 
     /**
      * Creates a fragment to display infection control information for a patient.
@@ -57,5 +57,5 @@ public interface IInfectionControlComponentAPI extends IComponentAPI {
      * Has the same signature as checkInfectionControlAccess, but the two are distinct checks and
      * need not return the same result.
      */
-    ComponentAccessResult checkPatientInfectionControlAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkPatientInfectionControlAccess(@NonNull PatientContext patientContext);
 }

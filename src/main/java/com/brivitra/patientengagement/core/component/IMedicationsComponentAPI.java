@@ -15,19 +15,19 @@ public interface IMedicationsComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user has access to medication features.
      *
-     * @param userContext The context.
+     * @param patientContext The context.
      * @return The access result.
      */
-    ComponentAccessResult checkMedicationsAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkMedicationsAccess(@NonNull PatientContext patientContext);
 
     /**
      * Creates the medications fragment for a specific encounter.
      *
-     * @param userContext The encounter context.
+     * @param encounterContext The encounter context.
      * @param tag         A tag for managing fragments programmatically
      * @return The medications fragment
      */
-    Fragment createEncounterMedicationsFragment(@NonNull EncounterContext userContext, @Nullable String tag);
+    Fragment createEncounterMedicationsFragment(@NonNull EncounterContext encounterContext, @Nullable String tag);
 
     /**
      * Checks if the current user has access to medication features for a specific encounter.

@@ -21,68 +21,68 @@ public interface IMessagingComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user has access to patient messaging features.
      *
-     * @param userContext The patient context
+     * @param patientContext The patient context
      * @return ComponentAccessResult describing whether messaging access is allowed
      */
-    ComponentAccessResult checkMessagingAccessForPatient(@NonNull PatientContext userContext);
+    ComponentAccessResult checkMessagingAccessForPatient(@NonNull PatientContext patientContext);
 
     /**
      * Creates a compose message fragment.
      *
-     * @param userContext The patient context
+     * @param patientContext The patient context
      * @param context     A context
      * @return The Compose Message Fragment
      */
-    MyChartWebViewFragment createComposeFragment(@NonNull PatientContext userContext, Context context);
+    MyChartWebViewFragment createComposeFragment(@NonNull PatientContext patientContext, Context context);
 
     /**
      * Creates a fragment to display the message inbox.
      *
-     * @param userContext The patient context
+     * @param patientContext The patient context
      * @param context     A context
      * @return The Inbox Fragment
      */
-    MyChartWebViewFragment createInboxFragment(@NonNull PatientContext userContext, Context context);
+    MyChartWebViewFragment createInboxFragment(@NonNull PatientContext patientContext, Context context);
 
     /**
      * Build an Arguments {@link Bundle} that can be used when navigating to the Compose Message screen.
      *
-     * @param userContext      The context from which to navigate.
+     * @param patientContext   The context from which to navigate.
      * @param activeProviderId The intended provider to receive the message.
      * @param subject          A topic for this composed message.
      * @param patientInitiated If patient initiated.
      * @param isExistingThread If this message is in an existing thread.
      * @return The {@link Bundle} that can be used to navigate.
      */
-    Bundle buildComposeArgs(@NonNull PatientContext userContext, @Nullable String activeProviderId, @Nullable String subject, boolean patientInitiated, @Nullable String isExistingThread);
+    Bundle buildComposeArgs(@NonNull PatientContext patientContext, @Nullable String activeProviderId, @Nullable String subject, boolean patientInitiated, @Nullable String isExistingThread);
 
     /**
      * Builds a bundle that can be used to navigate to the given message.
      *
-     * @param userContext     The user context.
+     * @param patientContext  The patient context.
      * @param orderResultXref The order results cross reference
      * @param messageId       The message ID
      * @return The {@link Bundle} that can be used to navigate
      */
-    Bundle buildMessageArgs(@NonNull PatientContext userContext, @Nullable String orderResultXref, @Nullable String messageId);
+    Bundle buildMessageArgs(@NonNull PatientContext patientContext, @Nullable String orderResultXref, @Nullable String messageId);
 
     /**
      * Checks if the current user has access to messaging features.
      *
-     * @param userContext The context.
+     * @param patientContext The context.
      * @return The access result.
      */
-    ComponentAccessResult checkMessagingAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkMessagingAccess(@NonNull PatientContext patientContext);
 
     /**
      * Gets the arguments Bundle used to build a thread of messages.
      *
-     * @param userContext     The user context.
+     * @param patientContext  The patient context.
      * @param orderResultXref The order results cross reference.
      * @param messageId       The message ID
      * @return The {@link Bundle} that can be used to navigate
      */
-    Bundle buildThreadArgs(@NonNull PatientContext userContext, @Nullable String orderResultXref, @Nullable String messageId);
+    Bundle buildThreadArgs(@NonNull PatientContext patientContext, @Nullable String orderResultXref, @Nullable String messageId);
 
     /**
      * Builds a bundle that can be used to navigate to the provider's thread.
@@ -90,25 +90,25 @@ public interface IMessagingComponentAPI extends IComponentAPI {
      * @param provider The provider
      * @return The {@link Bundle} that can be used to navigate
      */
-    Bundle buildProviderMessageArgs(@NonNull PatientContext userContext, @NonNull IMessageProvider provider);
+    Bundle buildProviderMessageArgs(@NonNull PatientContext patientContext, @NonNull IMessageProvider provider);
 
     /**
      * Creates a messaging web fragment.
      *
-     * @param userContext The user context
+     * @param patientContext The patient context
      * @param context     A context
      * @return The messaging fragment
      */
-    MyChartWebViewFragment createMessagingWebFragment(@NonNull PatientContext userContext, Context context);
+    MyChartWebViewFragment createMessagingWebFragment(@NonNull PatientContext patientContext, Context context);
 
     /**
      * Creates a messaging fragment.
      *
-     * @param userContext The user context
+     * @param patientContext The patient context
      * @param context     A context
      * @return The messaging fragment
      */
-    MyChartWebViewFragment createMessagingFragment(@NonNull PatientContext userContext, Context context);
+    MyChartWebViewFragment createMessagingFragment(@NonNull PatientContext patientContext, Context context);
 
     /**
      * Abstraction of a message provider to expose only what's needed to start a compose message intent.

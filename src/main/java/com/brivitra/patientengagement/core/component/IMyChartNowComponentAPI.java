@@ -25,19 +25,19 @@ public interface IMyChartNowComponentAPI extends IComponentAPI {
     /**
      * Retrieves activities feed with the option to filter by activity type
      *
-     * @param userContext           The Current User Context
+     * @param patientContext        The Current Patient Context
      * @param activityType          The type of activity stream to get
      * @param webServiceCompleted   Callback when the web service ends.
      */
-    void fetchActivities(Context context, PatientContext userContext, String activityType, OnWebServiceCompleteListener<String> webServiceCompleted);
+    void fetchActivities(Context context, PatientContext patientContext, String activityType, OnWebServiceCompleteListener<String> webServiceCompleted);
 
     /**
      * Retrieve the set of MyChart Now activities.
      *
-     * @param userId     The patient context
+     * @param patientContext The patient context
      * @param onMyChartNowActivitiesLoaded A callback to notify responses after calling this API.
      */
-    void loadActivities(@NonNull PatientContext userId, @Nullable OnMyChartNowActivitiesLoaded onMyChartNowActivitiesLoaded);
+    void loadActivities(@NonNull PatientContext patientContext, @Nullable OnMyChartNowActivitiesLoaded onMyChartNowActivitiesLoaded);
 
     /**
      * Sets the notifications enabled state.
@@ -91,10 +91,10 @@ public interface IMyChartNowComponentAPI extends IComponentAPI {
      * Opens the MyChart Now page
      *
      * @param context    Context to use
-     * @param userContext The encounter context.
+     * @param encounterContext The encounter context.
      * @param targetData Extra data used to filter MyChart Now data
      */
-    void openEncounterNow(@NonNull Context context, @NonNull EncounterContext userContext, @Nullable String targetData);
+    void openEncounterNow(@NonNull Context context, @NonNull EncounterContext encounterContext, @Nullable String targetData);
 
     /**
      * Gets whether MyChart now is enabled.
@@ -106,44 +106,43 @@ public interface IMyChartNowComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user can access MyChart Now.
      *
-     * @param userContext the patient context
+     * @param patientContext the patient context
      * @return The access result.
      */
-    ComponentAccessResult checkNowAccess(PatientContext userContext);
+    ComponentAccessResult checkNowAccess(PatientContext patientContext);
 
     /**
      * Creates a fragment for displaying MyChart Now data.
      *
-     * @param userContext the patient context
+     * @param patientContext the patient context
      * @return A {@link Fragment} instance for MyChart Now.
      */
-    Fragment createNowFragment(PatientContext userContext);
+    Fragment createNowFragment(PatientContext patientContext);
 
     /**
      * Creates a fragment for showing MyChart Now details.
      *
-     * @param userContext the patient context
+     * @param patientContext the patient context
      * @return A {@link Fragment} instance for MyChart Now.
      */
-    Fragment createNowDetailFragment(PatientContext userContext);
+    Fragment createNowDetailFragment(PatientContext patientContext);
 
     /**
      * Creates a fragment for Now activities.
      *
-     * @param userContext     The patient context.
+     * @param patientContext  The patient context.
      * @param optionalParams  The optional parameters for the activity.
      * @param includeSwitcher Whether to include the switcher in the fragment.
      * @return The created fragment.
      */
-    Fragment createActivitiesFragment(PatientContext userContext, String optionalParams, boolean includeSwitcher);
+    Fragment createActivitiesFragment(PatientContext patientContext, String optionalParams, boolean includeSwitcher);
 
     /**
-     * Home-tab variant of the Now fragment. The parameter is a PatientContext even though it is
-     * named userId, as in loadActivities. It takes no optional parameters or switcher flag, unlike
+     * Home-tab variant of the Now fragment. It takes no optional parameters or switcher flag, unlike
      * createActivitiesFragment. Callers that need the switcher or filtering have to use that
      * method instead.
      */
-    Fragment createNowHomeFragment(PatientContext userId);
+    Fragment createNowHomeFragment(PatientContext patientContext);
 
     /**
      * Returns nothing and takes no listener. Only loadActivities and fetchActivities report
@@ -161,11 +160,11 @@ public interface IMyChartNowComponentAPI extends IComponentAPI {
     /**
      * Creates a context switcher for the MyChart Now view.
      *
-     * @param eContext the current encounter context
+     * @param encounterContext the current encounter context
      * @param contextId The context ID
      * @return The context switcher for this view
      */
-    IMyChartNowSwitcher createContextSwitcher(@NonNull EncounterContext eContext,@NonNull String contextId);
+    IMyChartNowSwitcher createContextSwitcher(@NonNull EncounterContext encounterContext,@NonNull String contextId);
 
     /**
      * Get the item feed theme for the given theme.

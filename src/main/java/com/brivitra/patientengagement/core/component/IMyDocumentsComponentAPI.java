@@ -24,27 +24,26 @@ public interface IMyDocumentsComponentAPI extends IComponentAPI {
     /**
      * Creates the documents fragment for an encounter.
      *
-     * @param eContext The encounter context.
+     * @param encounterContext The encounter context.
      * @param requestingContext A context.
      * @param id The ID to use for this Fragment.
      * @param shouldUpdateTitle Whether to update the title.
      * @return The documents fragment.
      */
-    Fragment createDocumentsFragment(@NonNull EncounterContext eContext, @Nullable Context requestingContext, @Nullable String id, boolean shouldUpdateTitle);
+    Fragment createDocumentsFragment(@NonNull EncounterContext encounterContext, @Nullable Context requestingContext, @Nullable String id, boolean shouldUpdateTitle);
 
     /**
-     * Patient-level counterpart of createDocumentsFragment. It takes a PatientContext even though
-     * the parameter is named eContext, and it has no id or shouldUpdateTitle arguments.
-     * requestingContext may be null. The patient-context access check in this API is
-     * checkDocumentsAccess.
+     * Patient-level counterpart of createDocumentsFragment. It takes a PatientContext and has no id
+     * or shouldUpdateTitle arguments. requestingContext may be null. The patient-context access
+     * check in this API is checkDocumentsAccess.
      */
-    Fragment createPatientDocumentsFragment(@NonNull PatientContext eContext, @Nullable Context requestingContext);
+    Fragment createPatientDocumentsFragment(@NonNull PatientContext patientContext, @Nullable Context requestingContext);
 
     /**
      * Checks if the current user has access to MyDocuments features for a specific encounter context.
      *
-     * @param eContext The encounter context.
+     * @param encounterContext The encounter context.
      * @return The access result.
      */
-    ComponentAccessResult checkEncounterDocumentsAccess(@NonNull EncounterContext eContext);
+    ComponentAccessResult checkEncounterDocumentsAccess(@NonNull EncounterContext encounterContext);
 }

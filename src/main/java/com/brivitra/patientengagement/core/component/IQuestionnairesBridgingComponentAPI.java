@@ -15,10 +15,10 @@ public interface IQuestionnairesBridgingComponentAPI extends IComponentAPI {
     /**
      * Create an {@link Intent} to launch a questionnaire.
      *
-     * @param context     A patient context.
+     * @param patientContext A patient context.
      * @param applicationContext A context.
      * @param questionnaireIdentifier         An identifier for the questionnaire to open.
      * @return The intent that can be started.
      */
-    Intent createQuestionnaireIntent(@NonNull PatientContext context, @NonNull Context applicationContext, @NonNull String questionnaireIdentifier, @NonNull String src, @NonNull String loggingToken);
+    Intent createQuestionnaireIntent(@NonNull PatientContext patientContext, @NonNull Context applicationContext, @NonNull String questionnaireIdentifier, @NonNull String src, @NonNull String loggingToken);
 }

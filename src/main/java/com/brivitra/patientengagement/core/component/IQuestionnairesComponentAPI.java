@@ -21,17 +21,17 @@ public interface IQuestionnairesComponentAPI extends IComponentAPI {
     /**
      * Creates the questionnaires fragment for an encounter.
      *
-     * @param userContext The encounter context.
+     * @param encounterContext The encounter context.
      * @param context     A context.
      * @param tag         A tag for managing fragments programmatically
      * @return The questionnaires fragment.
      */
-    Fragment createEncounterQuestionnaireFragment(@NonNull EncounterContext userContext, @Nullable Context context, @Nullable String tag);
+    Fragment createEncounterQuestionnaireFragment(@NonNull EncounterContext encounterContext, @Nullable Context context, @Nullable String tag);
 
     /**
      * Encounter counterpart of checkPatientQuestionnaireAccess.
      */
-    ComponentAccessResult checkEncounterQuestionnaireAccess(@NonNull EncounterContext userContext);
+    ComponentAccessResult checkEncounterQuestionnaireAccess(@NonNull EncounterContext encounterContext);
 
     /**
      * Checks if the current user has access to questionnaire features.
@@ -44,12 +44,12 @@ public interface IQuestionnairesComponentAPI extends IComponentAPI {
     /**
      * Creates a fragment to view questionnaires for a specific patient.
      *
-     * @param context The patient context.
-     * @param userContext A context.
+     * @param patientContext The patient context.
+     * @param context     A context.
      * @param tag     A tag for managing fragments programmatically
      * @return The questionnaires fragment.
      */
-    Fragment createQuestionnaireFragment(@NonNull PatientContext context, @Nullable Context userContext, @Nullable String tag);
+    Fragment createQuestionnaireFragment(@NonNull PatientContext patientContext, @Nullable Context context, @Nullable String tag);
 
     /**
      * Checks if the current user has access to questionnaire features.
@@ -66,17 +66,17 @@ public interface IQuestionnairesComponentAPI extends IComponentAPI {
      */
     MyChartWebArgs createQuestionnaireArgs(PatientContext patientContext, @Nullable ArrayList<Parameter> parameters);
 
-    MyChartWebArgs buildQuestionnaireArgs(@NonNull PatientContext userContext, @Nullable ArrayList<Parameter> parameterFilters);
+    MyChartWebArgs buildQuestionnaireArgs(@NonNull PatientContext patientContext, @Nullable ArrayList<Parameter> parameterFilters);
 
     /**
      * A separate check for the list screen, distinct from checkQuestionnaireAccess and
      * checkPatientQuestionnaireAccess.
      */
-    ComponentAccessResult checkQuestionnaireListAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkQuestionnaireListAccess(@NonNull PatientContext patientContext);
 
     /**
      * The context may be null. Unlike the other fragment factories here, it takes no tag, so
      * callers cannot attach one.
      */
-    Fragment createQuestionnaireListFragment(@NonNull PatientContext userContext, @Nullable Context context);
+    Fragment createQuestionnaireListFragment(@NonNull PatientContext patientContext, @Nullable Context context);
 }

@@ -22,8 +22,8 @@ public interface IShareEverywhereComponentAPI extends IComponentAPI  {
     /**
      * Checks if the current user has access to Share Everywhere.
      *
-     * @param eContext The patient context.
+     * @param patientContext The patient context.
      * @return The access result.
      */
-    ComponentAccessResult checkShareAccess(@NonNull PatientContext eContext);
+    ComponentAccessResult checkShareAccess(@NonNull PatientContext patientContext);
 }

@@ -18,21 +18,21 @@ public interface ITestResultDetailComponentAPI extends IComponentAPI {
     /**
      * Creates an {@link Intent} to open Test Results.
      *
-     * @param userContext             A patient context.
-     * @param eContext                An encounter context.
+     * @param patientContext          A patient context.
+     * @param encounterContext        An encounter context.
      * @param context                 A context.
      * @param testResultUrlTextGen2Id The text argument for opening the test result.
      * @param title                   The description of the item being navigated to.
      * @param isGen2                  Whether this test result is a gen2 test.
      * @return The {@link Intent} that can be started.
      */
-    Intent createTestResultIntent(@NonNull PatientContext userContext, @NonNull EncounterContext eContext, @NonNull Context context, @NonNull String testResultUrlTextGen2Id, String title, IOrganizationInfo currentOrg, String patId, @Nullable String queryParams, boolean isGen2);
+    Intent createTestResultIntent(@NonNull PatientContext patientContext, @NonNull EncounterContext encounterContext, @NonNull Context context, @NonNull String testResultUrlTextGen2Id, String title, IOrganizationInfo currentOrg, String patId, @Nullable String queryParams, boolean isGen2);
 
     /**
      * Checks if the current user has access to test result detail features.
      *
-     * @param patientCtx The patient context.
+     * @param patientContext The patient context.
      * @return The access result.
      */
-    ComponentAccessResult checkTestResultAccess(@NonNull PatientContext patientCtx, IOrganizationInfo currentOrg);
+    ComponentAccessResult checkTestResultAccess(@NonNull PatientContext patientContext, IOrganizationInfo currentOrg);
 }

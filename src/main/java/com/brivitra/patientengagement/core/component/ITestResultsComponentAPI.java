@@ -33,15 +33,15 @@ public interface ITestResultsComponentAPI extends IComponentAPI {
     /**
      * Checks if the current user has access to test results.
      *
-     * @param userContext The context.
+     * @param patientContext The context.
      * @return The access result.
      */
-    ComponentAccessResult checkTestResultsAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkTestResultsAccess(@NonNull PatientContext patientContext);
 
     /**
      * A list-screen access check, separate from checkTestResultsAccess even though both take a
      * PatientContext. The two may return different results, so check the one for the screen being
      * opened.
      */
-    ComponentAccessResult checkResultsListAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkResultsListAccess(@NonNull PatientContext patientContext);
 }

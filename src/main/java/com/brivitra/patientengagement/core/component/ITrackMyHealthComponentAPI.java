@@ -15,9 +15,9 @@ public interface ITrackMyHealthComponentAPI extends IComponentAPI {
     /**
      * Create an {@link Intent} to start Track My Health.
      *
-     * @param userContext     The context from which to navigate.
+     * @param patientContext  The context from which to navigate.
      * @param activityContext A context.
      * @return The {@link Intent} that can be started.
      */
-    Intent createTrackMyHealthIntent(@NonNull PatientContext userContext, @NonNull Context activityContext);
+    Intent createTrackMyHealthIntent(@NonNull PatientContext patientContext, @NonNull Context activityContext);
 }

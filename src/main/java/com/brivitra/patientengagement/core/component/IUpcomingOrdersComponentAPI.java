@@ -17,7 +17,7 @@ public interface IUpcomingOrdersComponentAPI extends IComponentAPI {
      * Access check for this API. createUpcomingOrdersFragment takes the same non-null
      * PatientContext plus a context.
      */
-    ComponentAccessResult checkUpcomingOrdersAccess(@NonNull PatientContext userContext);
+    ComponentAccessResult checkUpcomingOrdersAccess(@NonNull PatientContext patientContext);
 
-    MyChartWebViewFragment createUpcomingOrdersFragment(@NonNull PatientContext context, @NonNull Context activityContext);
+    MyChartWebViewFragment createUpcomingOrdersFragment(@NonNull PatientContext patientContext, @NonNull Context activityContext);
 }
