@@ -35,15 +35,16 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
     Intent createSettingsIntent(Context context);
 
     /**
-     * refUrlTextPstFormat and src have no nullable annotation. deepLinkTarget and tag may be null.
+     * checkInOrganizationId and advisoryId have no nullable annotation. serviceId and
+     * currentLocaleCode may be null.
      */
-    Intent createRefActivityIntent(PatientContext fallbackPerson, Context applicationContext, String refUrlTextPstFormat, String src, @Nullable String deepLinkTarget, @Nullable String tag);
+    Intent createRefActivityIntent(PatientContext patientContext, Context applicationContext, String checkInOrganizationId, String advisoryId, @Nullable String serviceId, @Nullable String currentLocaleCode);
 
     /**
-     * Builds a view instead of an Intent. Only header, footer, submitText, orderReason and tag are
-     * nullable. Every boolean flag must be passed explicitly.
+     * Builds a view instead of an Intent. Only phone, address, offersIdDetails, checkInOrganizationId
+     * and supportedChartPrepReasons are nullable. Every boolean flag must be passed explicitly.
      */
-    View createRefView(Context applicationContext, String ref_url, String title, String src, @Nullable String header, @Nullable String footer, boolean cancelEnabled, boolean isFullScreen, boolean canGoBack, boolean enableCollectionQuestionnaireSharing, @Nullable String submitText, boolean fullScreenReset, @Nullable String orderReason, @Nullable String tag);
+    View createRefView(Context applicationContext, String providerId, String name, String specialty, @Nullable String phone, @Nullable String address, boolean acceptingNewPatients, boolean allowsOnlineScheduling, boolean allowsSameDayAppointments, boolean allowsOnDemandVisits, @Nullable String offersIdDetails, boolean isWebCheckInAvailable, @Nullable String checkInOrganizationId, @Nullable String supportedChartPrepReasons);
 
     void openRef(Context context);
 
@@ -83,9 +84,9 @@ public interface IMyChartRefComponentAPI extends IComponentAPI {
 
     void launchRef(Context context);
 
-    Intent createRefIntentForEncounter(PatientContext person, Context context, String org);
+    Intent createRefIntentForEncounter(PatientContext patientContext, Context context, String encounterCsn);
 
-    Intent createRefIntentForPatient(PatientContext person, Context context, String org, String location, boolean branded);
+    Intent createRefIntentForPatient(PatientContext patientContext, Context context, String providerId, String departmentId, boolean onTouchAppointment);
 
     Date parseDate(String dateString);
 

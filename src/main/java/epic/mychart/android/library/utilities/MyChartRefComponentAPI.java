@@ -260,12 +260,12 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
      * favorite.
      */
     @Override
-    public View createRefView(Context context, String providerId, String name, String class_, String phone,
-            String address, boolean acceptingTowNewPatients, boolean allowsOnlineScheduling, boolean allowsSameDayAppointments,
+    public View createRefView(Context context, String providerId, String name, String specialty, String phone,
+            String address, boolean acceptingNewPatients, boolean allowsOnlineScheduling, boolean allowsSameDayAppointments,
             boolean allowsOnDemandVisits, String offersIdDetails, boolean isWebCheckInAvailable,
             String checkInOrganizationId, String supportedChartPrepReasons)
     {
-        Provider provider = new Provider(providerId, name, class_, phone, address, acceptingTowNewPatients,
+        Provider provider = new Provider(providerId, name, specialty, phone, address, acceptingNewPatients,
                 allowsOnlineScheduling, allowsSameDayAppointments, allowsOnDemandVisits, offersIdDetails,
                 isWebCheckInAvailable, checkInOrganizationId, supportedChartPrepReasons, false);
 
@@ -1302,19 +1302,15 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
         return null;
     }
 
-    /**
-     * The PatientContext parameter is named context; activityContext is the Android Context used
-     * to build the intent.
-     */
     @Override
-    public Intent createRefActivityIntent(PatientContext context, Context activityContext,
-            String checkInOrganizationId, String appdtId, String serviceId,
+    public Intent createRefActivityIntent(PatientContext patientContext, Context activityContext,
+            String checkInOrganizationId, String advisoryId, String serviceId,
             String currentLocaleCode)
     {
-        if (getHealthRemindersAccessResult(context) == ComponentAccessResult.ACCESS_ALLOWED)
+        if (getHealthRemindersAccessResult(patientContext) == ComponentAccessResult.ACCESS_ALLOWED)
         {
             return HealthAdvisoryMarkCompleteActivity.makeIntent(activityContext, checkInOrganizationId,
-                    appdtId, serviceId, currentLocaleCode);
+                    advisoryId, serviceId, currentLocaleCode);
         }
         return null;
     }
