@@ -35,7 +35,6 @@ import com.brivitra.patientengagement.core.model.IOrganizationInfo;
 import com.brivitra.patientengagement.core.model.PEOrganizationInfo;
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebArgs;
 import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragment;
-import com.brivitra.patientengagement.core.mychartweb.MyChartWebViewFragmentManager;
 import com.brivitra.patientengagement.core.mychartweb.Parameter;
 import com.brivitra.patientengagement.core.session.ContextProvider;
 import com.brivitra.patientengagement.core.session.EncounterContext;
@@ -1156,22 +1155,17 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
         }
 
         Bundle args = new Bundle();
-        // The keys are literal strings read by name. A spelling change on either side loses the
-        // value without any error.
-        args.putParcelable("MyChartWebViewFragment.KEY_WEBVIEW_ARGS", webArgs);
-        args.putString("MyChartWebViewFragment.KEY_TITLE",
+        args.putParcelable(MyChartWebViewFragment.KEY_WEBVIEW_ARGS, webArgs);
+        args.putString(MyChartWebViewFragment.KEY_TITLE,
                 BaseFeatureType.BILLING_ACCOUNTS_LIST.getName(context));
-        // The instance exists only to supply its manager arguments. The bundle stores the
-        // manager's class, not this instance.
-        MyChartWebViewFragmentManager manager = new BillingWebViewManager();
-        args.putSerializable("MyChartWebViewFragment.KEY_MANAGER_CLASS",
+        args.putSerializable(MyChartWebViewFragment.KEY_MANAGER_CLASS,
                 BillingWebViewManager.class);
-        args.putBundle("MyChartWebViewFragment.KEY_MANAGER_ARGS", manager.getManagerArgs());
-        args.putInt("MyChartWebViewFragment.KEY_BUTTON_STYLE",
+        args.putBundle(MyChartWebViewFragment.KEY_MANAGER_ARGS, new BillingWebViewManager().getManagerArgs());
+        args.putInt(MyChartWebViewFragment.KEY_BUTTON_STYLE,
                 MyChartWebViewFragment.ButtonStyle.CLOSE.getValue());
         // Matches the refreshing fragment built in createPaymentFragment, so both routes refresh
         // alerts and the home feed.
-        args.putBoolean("MyChartWebViewFragment.KEY_SHOULD_REFRESH_ALERTS_AND_HOMEPAGE_FEED", true);
+        args.putBoolean(MyChartWebViewFragment.KEY_SHOULD_REFRESH_ALERTS_AND_HOMEPAGE_FEED, true);
 
         return args;
     }
