@@ -279,7 +279,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
     @Override
     public void openRef(Context context)
     {
-        TokenStorage.saveBoolean("MyChart_TokenKey", false, context);
+        TokenStorage.saveBoolean(PasscodeAuthManager.TOKEN_KEY, false, context);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class PasscodeAuthManager
     public static final int PASSCODE_LOGIN_WRONG_CODE = 1;
     public static final int PASSCODE_LOGIN_NOT_REMEMBERED = 2;
 
-    private static final String TOKEN_KEY = "MyChart_TokenKey";
+    static final String TOKEN_KEY = "MyChart_TokenKey";
 
     private static String sBaseUrl;
     private static String sSessionToken;
