@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivitra.patientengagement.authentication.IAuthenticationComponentHostingApplication;
@@ -350,14 +351,12 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
             // to the detail screen as a flag.
             boolean isDxrAccessResult = organization != null
                     && organization.getOrganizationLinkType() == PEOrganizationInfo.OrganizationLinkType.Dxr.getValue();
-            Intent intent = null;
-
             if (patientContext.getPatient() == null)
             {
                 return null;
             }
 
-            intent = TestResultDetailActivity.makeIntent(context,
+            Intent intent = TestResultDetailActivity.makeIntent(context,
                     ((IPEPatientIndex) patientContext.getPatient()).getPatientIndex(), orderId, orderName,
                     isDxrAccessResult);
 
@@ -464,14 +463,14 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
      * Always exits on the multiple-people flow; use createOrgPopupFragment to choose otherwise.
      */
     @Override
-    public androidx.fragment.app.DialogFragment createOrgSelectionFragment(List<PEOrganizationInfo> supportedOrganizations,
+    public DialogFragment createOrgSelectionFragment(List<PEOrganizationInfo> supportedOrganizations,
             String organizationIds)
     {
         return createOrgPopupFragment(supportedOrganizations, organizationIds, true);
     }
 
     @Override
-    public androidx.fragment.app.DialogFragment createOrgPopupFragment(List<PEOrganizationInfo> supportedOrganizations,
+    public DialogFragment createOrgPopupFragment(List<PEOrganizationInfo> supportedOrganizations,
             String organizationIds, boolean  shouldExitOnMultiplePeopleFlow)
     {
         return H2GDataSourceFragment.newInstance(supportedOrganizations, organizationIds,
@@ -975,13 +974,7 @@ public class MyChartRefComponentAPI implements IMyChartRefComponentAPI, IQuestio
     @Override
     public boolean isBiometricAvailable(Context context)
     {
-        boolean isBiometricAvailable = false;
-
-        if (context.getResources().getBoolean(R.bool.Branding_Enable_App_Preferences))
-        {
-            isBiometricAvailable = true;
-        }
-        return isBiometricAvailable;
+        return context.getResources().getBoolean(R.bool.Branding_Enable_App_Preferences);
     }
 
     /**
