@@ -18,7 +18,7 @@ public interface IEducationComponentAPI extends IComponentAPI {
      * This is a general education access check on a patient context. It has the same signature as
      * checkPatientEducationAccess, and the encounter path has its own
      * checkEncounterEducationAccess. Each fragment factory here has a matching check, so call the
-     * one for the fragment you create. The shown code does not make these checks equivalent, so
+     * one for the fragment you create. Nothing here makes these checks equivalent, so
      * one result should not stand in for another.
      */
     ComponentAccessResult checkEducationAccess(@NonNull PatientContext context);
